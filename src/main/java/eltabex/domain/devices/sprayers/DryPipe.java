@@ -3,7 +3,7 @@ package eltabex.domain.devices.sprayers;
 import java.util.Arrays;
 import java.util.List;
 
-import org.jscience.physics.units.SI;
+import javax.measure.unit.SI;
 
 import eltabex.domain.IImprintable;
 import eltabex.domain.devices.ADevice;
@@ -72,7 +72,7 @@ public class DryPipe
 		if (obj == this) {
 			return true;
 		}
-		else if ( ! (obj instanceof DryPipe pipe)) {
+		if ( ! (obj instanceof DryPipe pipe)) {
 			return false;
 		}
 		

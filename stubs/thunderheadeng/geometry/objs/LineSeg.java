@@ -1,0 +1,6 @@
+/* Stand-in for the maker's thunderheadeng library, which no registry serves. */
+package thunderheadeng.geometry.objs;
+
+/** A line segment between two points. */
+public record LineSeg(Point start, Point end) implements IGeom {
+}

@@ -1,0 +1,6 @@
+/* Stand-in for the maker's thunderheadeng library, which no registry serves. */
+package thunderheadeng.geometry.objs;
+
+/** A point in space. */
+public record Point(double x, double y, double z) implements IGeom {
+}
