@@ -1,0 +1,7 @@
+package eltabex.domain.dependencies;
+
+/** The kind of a dependency link. */
+public enum DLink {
+	/** The dependent cannot do without the object. */
+	STRONG
+}
