@@ -1,4 +1,4 @@
-/* Stand-in for the maker's thunderheadeng library, which no registry serves. */
+/* Stand-in for the maker's thunderheadeng library. */
 package thunderheadeng.util;
 
 /** An action that its caller runs later. */

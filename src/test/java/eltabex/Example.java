@@ -20,8 +20,6 @@ import thunderheadeng.units.UnitDouble;
 public final class Example {
 	/** A simulation-control device of the caller's own. */
 	public static class StopCtrl extends ASimCtrlDevice {
-		static final long serialVersionUID = 1L;
-
 		public StopCtrl(String name) { super(name); }
 
 		@Override
@@ -35,19 +33,18 @@ public final class Example {
 		nozzle.getInputPin().connect(pipe.getOutputPin());
 		System.out.println("nozzle fed by: " + nozzle.getInputPin().getConnections().get(0).getAttachedSource().getName());
 		nozzle.setGeom(GeomNodeUtil.newNode(new Point(4, 5, 6)));
-		System.out.println("nozzle moved from (1, 2, 3) to " + nozzle.getLocation());
 		nozzle.taskReplaceDep(nozzle.getSprayModel(), new SprayModel("mist")).run();
-		System.out.println("spray model water replaced by " + nozzle.getSprayModel().getName());
+		System.out.println("moved, model replaced: " + nozzle.getLocation() + " " + nozzle.getSprayModel().getName());
 		var restore = nozzle.getRestoreObject();
 		nozzle.setLocation(new FreePointLoc());
 		nozzle.setSprayModel(new SprayModel("foam"));
 		nozzle.imprint(restore);
-		System.out.println("changed, then restored: " + nozzle.getLocation() + " " + nozzle.getSprayModel().getName());
+		System.out.println("changed, restored: " + nozzle.getLocation() + " " + nozzle.getSprayModel().getName());
 		var ctrl = new StopCtrl("stop");
-		System.out.println("alarm pin to control: " + ctrl.getInputPin().connect(nozzle.getNozzleAlarmPin()));
+		System.out.println("alarm to control: " + ctrl.getInputPin().connect(nozzle.getNozzleAlarmPin()));
 		var types = new ArrayList<String>();
 		nozzle.getCustomFDSTypes(types);
 		ctrl.getCustomFDSTypes(types);
-		System.out.println("FDS types of nozzle, control: " + types);
+		System.out.println("FDS types: " + types);
 	}
 }

@@ -1,4 +1,4 @@
-/* Stand-in for the maker's thunderheadeng library, which no registry serves. */
+/* Stand-in for the maker's thunderheadeng library. */
 package thunderheadeng.geometry.objs;
 
 /** The degrees of freedom of a shape. */

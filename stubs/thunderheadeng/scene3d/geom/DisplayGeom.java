@@ -1,4 +1,4 @@
-/* Stand-in for the maker's thunderheadeng library, which no registry serves. */
+/* Stand-in for the maker's thunderheadeng library. */
 package thunderheadeng.scene3d.geom;
 
 import thunderheadeng.geometry.objs.node.GeomNodeUtil;

@@ -19,7 +19,7 @@ public abstract class ADevice implements IDevice, IDirectDependent, Serializable
 
 	private String d_name;
 
-	// change listeners, and the pause of their events; neither is copied nor saved
+	// change listeners, which a copy does not keep, and the pause of their events; none is saved
 	private transient List<Consumer<IDevice>> d_listeners;
 	private transient int d_pauseDepth;
 	private transient boolean d_changedInPause;
@@ -36,8 +36,6 @@ public abstract class ADevice implements IDevice, IDirectDependent, Serializable
 		try {
 			var clone = (ADevice)super.clone();
 			clone.d_listeners = null;
-			clone.d_pauseDepth = 0;
-			clone.d_changedInPause = false;
 			return clone;
 		}
 		catch (CloneNotSupportedException e) {

@@ -28,10 +28,6 @@ public final class FreePointLoc implements Serializable {
 		d_z = z;
 	}
 
-	public double getX() { return d_x; }
-	public double getY() { return d_y; }
-	public double getZ() { return d_z; }
-
 	/** @return this location moved by xform */
 	public FreePointLoc transform(Matrix4d xform) {
 		var p = new Point3d(d_x, d_y, d_z);
@@ -45,10 +41,8 @@ public final class FreePointLoc implements Serializable {
 		}
 		else if (geom instanceof LineSeg seg) {
 			var start = new Point3d(seg.start().x(), seg.start().y(), seg.start().z());
-			var dir = new Vector3d(seg.end().x(), seg.end().y(), seg.end().z());
-			dir.sub(start);
-			var toHere = new Vector3d(d_x, d_y, d_z);
-			toHere.sub(start);
+			var dir = new Vector3d(seg.end().x() - start.x, seg.end().y() - start.y, seg.end().z() - start.z);
+			var toHere = new Vector3d(d_x - start.x, d_y - start.y, d_z - start.z);
 			double lenSq = dir.lengthSquared();
 			start.scaleAdd(lenSq == 0 ? 0 : clamp(toHere.dot(dir) / lenSq, 0, 1), dir, start);
 			return new FreePointLoc(start.x, start.y, start.z);
