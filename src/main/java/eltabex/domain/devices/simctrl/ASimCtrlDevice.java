@@ -39,7 +39,7 @@ public abstract class ASimCtrlDevice extends ADevice implements ISinkDevice, ISi
 		var clone = (ASimCtrlDevice)super.clone();
 		// The pin is cloned with the new device as its owner, so the copy does not share or point
 		// back to this device's input pin.
-		clone.d_inPin = (IInPin)d_inPin.clone(clone);
+		clone.d_inPin = d_inPin.clone(clone);
 		return clone;
 	}
 	@Override

@@ -62,7 +62,7 @@ public class DryPipe
 		var clone = (DryPipe)super.clone();
 		// Both pins are cloned with the clone as owner, so the copies do not stay attached to this
 		// pipe.
-		clone.d_inPin = (MultiLogicInPin)d_inPin.clone(clone);
+		clone.d_inPin = d_inPin.clone(clone);
 		clone.d_outPin = d_outPin.clone(clone);
 		return clone;
 	}

@@ -32,7 +32,7 @@ public class Nozzle extends ASprayer implements ISinkDevice {
 		var clone = (Nozzle)super.clone();
 		// The input pin is cloned with the new nozzle as owner, so the two nozzles do not share
 		// one pin.
-		clone.d_inPin = (IInPin)d_inPin.clone(clone);
+		clone.d_inPin = d_inPin.clone(clone);
 		return clone;
 	}
 	
